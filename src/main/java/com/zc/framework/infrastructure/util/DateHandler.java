@@ -1,0 +1,87 @@
+package com.zc.framework.infrastructure.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Objects;
+import java.util.TimeZone;
+
+public class DateHandler {
+
+  private DateHandler() {
+  }
+
+  private static volatile ThreadLocal<SimpleDateFormat> dateFormatThreadLocal;
+  private static volatile ThreadLocal<SimpleDateFormat> formatThreadLocal;
+
+  private static DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+  private static DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyyMMdd");
+
+  public static SimpleDateFormat fullDateFormatInstance() {
+    if (Objects.isNull(dateFormatThreadLocal)) {
+      synchronized (DateHandler.class) {
+        if (Objects.isNull(dateFormatThreadLocal)) {
+          dateFormatThreadLocal = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        }
+      }
+    }
+
+    return dateFormatThreadLocal.get();
+
+  }
+
+  public static SimpleDateFormat noSpaceDateFormatInstance() {
+    if (Objects.isNull(formatThreadLocal)) {
+      synchronized (DateHandler.class) {
+        if (Objects.isNull(formatThreadLocal)) {
+          formatThreadLocal = ThreadLocal.withInitial(() -> {
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+            dateFormat.setTimeZone(TimeZone.getTimeZone(ZoneId.of("+8")));
+            formatThreadLocal.set(dateFormat);
+            return dateFormat;
+          });
+        }
+      }
+    }
+    return formatThreadLocal.get();
+  }
+
+  public static String formatDate(Date date) {
+    if (Objects.isNull(date)) {
+      return null;
+    }
+    return noSpaceDateFormatInstance().format(date);
+  }
+
+  public static String formatDate() {
+    return dateFormatter.format(LocalDate.now());
+  }
+
+  public static String formatFullDate(Date date) {
+    if (Objects.isNull(date)) {
+      return null;
+    }
+    return fullDateFormatInstance().format(date);
+  }
+
+  public static String formatFullDate() {
+    return dateTimeFormatter.format(LocalDateTime.now());
+  }
+
+  public static Date parseFullDate(String timestamp) throws ParseException {
+    return fullDateFormatInstance().parse(timestamp);
+  }
+
+  public static Date now() {
+    LocalDate now = LocalDate.now();
+    Calendar instance = Calendar.getInstance();
+    instance.set(now.getYear(), now.getMonthValue() - 1, now.getDayOfMonth(), 0, 0, 0);
+    return instance.getTime();
+  }
+
+}
