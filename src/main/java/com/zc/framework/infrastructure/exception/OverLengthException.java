@@ -1,7 +1,5 @@
 package com.zc.framework.infrastructure.exception;
 
-import com.zc.framework.infrastructure.annotation.ExceptionAdvice;
-
 import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.ResponseStatus;
 
@@ -9,7 +7,6 @@ import org.springframework.web.bind.annotation.ResponseStatus;
  * Maps to 500. Each constructor builds a different message text.
  */
 @ResponseStatus(HttpStatus.INTERNAL_SERVER_ERROR)
-@ExceptionAdvice
 public class OverLengthException extends RuntimeException {
 
   public OverLengthException(String  message) {

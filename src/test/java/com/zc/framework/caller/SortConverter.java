@@ -1,0 +1,7 @@
+package com.zc.framework.caller;
+
+import com.zc.framework.infrastructure.dataconversion.AbstractByteEnumConverter;
+import com.zc.framework.infrastructure.entity.Sort;
+
+public class SortConverter extends AbstractByteEnumConverter<Sort, Integer> {
+}
