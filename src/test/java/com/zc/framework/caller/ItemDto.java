@@ -13,7 +13,6 @@ import lombok.Data;
 @Data
 public class ItemDto {
 
-    private Long id;
     private Integer code;
     private String name;
 
