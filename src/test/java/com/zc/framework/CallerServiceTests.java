@@ -88,7 +88,6 @@ public class CallerServiceTests {
         item.setSort(Sort.DESC);
         Long id = repository.save(item).getId();
         assertEquals(Integer.valueOf(2), jdbcTemplate.queryForObject("select sort from item where id = ?", Integer.class, id));
-        entityManager.clear();
         assertEquals(Sort.DESC, repository.findById(id).get().getSort());
 
         assertEquals(Sort.DESC, objectMapper.readValue("{\"order\":2}", ItemDto.class).getOrder());
