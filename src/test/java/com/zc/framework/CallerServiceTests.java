@@ -149,6 +149,7 @@ public class CallerServiceTests {
         Pageable pageable = pageableAssembler.apply(PageRequest.of(1, 5, org.springframework.data.domain.Sort.Direction.DESC, "name"));
         assertEquals(0, pageable.getPageNumber());
         assertEquals(Arrays.asList("name,DESC"), pageableAssembler.getSortListString(pageable));
+        assertEquals(0, pageableAssembler.apply(PageRequest.of(0, 5)).getPageNumber());
 
         PageDtoOut<String> out = new PageAssembler<String>().apply(new PageImpl<>(Arrays.asList("a"), PageRequest.of(0, 5), 11));
         assertEquals(Integer.valueOf(1), out.getPageNum());

@@ -102,24 +102,18 @@ public class ExceptionAdviceHandler extends AbstractProcessor {
                     .build();
 
             //构造handler方法
-            MethodSpec methodSpec = null;
-            try {
-                // Class.forName needs the annotated exception already compiled and loadable from
-                // the processor's class loader.
-                methodSpec = MethodSpec.methodBuilder(simpleName + "Handler")
+            // The exception's type comes from its element, so it need not be compiled or loadable yet.
+            MethodSpec methodSpec = MethodSpec.methodBuilder(simpleName + "Handler")
                         .addModifiers(Modifier.PUBLIC)
                         .returns(ParameterizedTypeName.get(ClassName.get(Resource.class), ClassName.get(ErrorDTO.class)))
                         .addJavadoc(" handler method \n")
                         .addAnnotation(exceptionHandler)
                         .addAnnotation(responseStatus)
                         .addParameter(HttpServletRequest.class, "req")
-                        .addParameter(Class.forName(packageName + "." + simpleName), "ex")
+                        .addParameter(TypeName.get(x.asType()), "ex")
                         .addStatement("$T errorDTO = new $T(ex.getMessage(), $T." + status.value().name() + ".value(), req.getRequestURL().toString())", ErrorDTO.class, ErrorDTO.class,HttpStatus.class)
                         .addStatement("return new $T<$T>(errorDTO)", Resource.class, ErrorDTO.class)
                         .build();
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
-            }
 
             //构造类型
             TypeSpec clazz = TypeSpec.classBuilder(x.getSimpleName() + "Advice")

@@ -26,7 +26,7 @@ public abstract class AbstractBaseAssembler<S, T> implements Function<S, T> {
             try {
                 t = clazz.newInstance();
             } catch (InstantiationException | IllegalAccessException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
             BeanUtils.copyProperties(s, t);
             return t;

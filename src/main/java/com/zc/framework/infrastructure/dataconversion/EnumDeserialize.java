@@ -51,7 +51,7 @@ public class EnumDeserialize extends JsonDeserializer<Enum> implements Contextua
     public static boolean isInteger(String str) {
         // Matches an optional sign followed by digits, such as "-12" or "+3". Values outside int
         // range still fail in Integer.valueOf.
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
         return pattern.matcher(str).matches();
     }
 

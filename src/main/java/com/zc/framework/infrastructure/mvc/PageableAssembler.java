@@ -17,8 +17,9 @@ public class PageableAssembler implements PageFunction<Pageable> {
 
     @Override
     public PageRequest apply(Pageable pageable) {
-      // Turns the client's one-based page into Spring's zero-based index, so 1 becomes 0.
-      return  PageRequest.of(pageable.getPageNumber() - 1,
+      // Turns the client's one-based page into Spring's zero-based index, so 1 becomes 0; a missing
+      // page, which Spring gives as 0, stays the first page.
+      return  PageRequest.of(Math.max(pageable.getPageNumber() - 1, 0),
           pageable.getPageSize(), pageable.getSort());
     }
 

@@ -81,6 +81,7 @@ public class DateHandler {
     LocalDate now = LocalDate.now();
     Calendar instance = Calendar.getInstance();
     instance.set(now.getYear(), now.getMonthValue() - 1, now.getDayOfMonth(), 0, 0, 0);
+    instance.set(Calendar.MILLISECOND, 0);
     return instance.getTime();
   }
 

@@ -30,7 +30,8 @@ public class StringUtils {
                 map.put(kv, vv);
                 key = null;
             }
-            i = index + 1;
+            // Skips the whole delimiter just matched: the key-value one while a key waits, else the pair one.
+            i = index + (key == null ? delimiter : keyValueDelimiter).length();
         }
         return map;
     }

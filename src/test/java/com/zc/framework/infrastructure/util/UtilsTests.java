@@ -50,6 +50,7 @@ public class UtilsTests {
         expected.put("a", 1);
         expected.put("b", 2);
         assertEquals(expected, StringUtils.strToMap("a=1&b=2", "=", "&", k -> k, Integer::valueOf));
+        assertEquals(expected, StringUtils.strToMap("a:=1;;b:=2", ":=", ";;", k -> k, Integer::valueOf));
     }
 
     @Test
