@@ -1,7 +1,5 @@
 package com.zc.framework.infrastructure.entity;
 
-import java.util.Arrays;
-
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
@@ -46,17 +44,4 @@ public class PageSort {
             return PageRequest.of(pageNum, pageSize);
         }
     }
-
-public Integer getPageNum()
-{
-    return this.pageNum;
-}
-
-public void setPageNum(Integer pageNum)
-{
-    this.pageNum = pageNum;
-}
-
-
-
 }
