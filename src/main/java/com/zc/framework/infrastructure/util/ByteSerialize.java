@@ -9,18 +9,16 @@ import java.io.ObjectOutputStream;
 public class ByteSerialize {
 
   public static byte[] toByte(Object source) throws IOException {
-    ByteArrayOutputStream bai = new ByteArrayOutputStream();
-    ObjectOutputStream obi = new ObjectOutputStream(bai);
-    obi.writeObject(source);
-    return bai.toByteArray();
+    ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
+    ObjectOutputStream objectOut = new ObjectOutputStream(bytesOut);
+    objectOut.writeObject(source);
+    return bytesOut.toByteArray();
   }
 
   public static Object parseByte(byte[] bytes) throws IOException, ClassNotFoundException {
-    ObjectInputStream oii = null;
-    ByteArrayInputStream bis = null;
-    bis = new ByteArrayInputStream(bytes);
-    oii = new ObjectInputStream(bis);
-    return oii.readObject();
+    ByteArrayInputStream bytesIn = new ByteArrayInputStream(bytes);
+    ObjectInputStream objectIn = new ObjectInputStream(bytesIn);
+    return objectIn.readObject();
   }
 
 }
