@@ -128,8 +128,7 @@ public abstract class AbstractByteEnumConverter<S extends IntegerEnum, M extends
             // number, such as "DESC", throws here and is then matched by name.
             return convertToEntityAttribute((M) Integer.valueOf(node.asText("0")));
         } catch (Exception e) {
-            S deserialize = convertToEntityAttribute(node.asText());
-            return deserialize;
+            return convertToEntityAttribute(node.asText());
         }
     }
 }

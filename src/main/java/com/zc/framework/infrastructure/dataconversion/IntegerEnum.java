@@ -17,8 +17,7 @@ public interface IntegerEnum<T extends IntegerEnum<?>> {
     String attributeName();
 
     default T[] enumValues() {
-        Object[] enumConstants = this.getClass().getEnumConstants();
-        return (T[]) enumConstants;
+        return (T[]) this.getClass().getEnumConstants();
     }
 
     /**

@@ -60,7 +60,6 @@ public class JsonUtils {
       JsonNode value = entry.getValue();
       node.putRawValue(translator.apply(name), new RawValue(convertPropertyNaming(objectMapper, value, translator)));
     }
-    objectMapper.writer();
     return node;
   }
 

@@ -23,9 +23,8 @@ public abstract class AbstractExceptionAdvice<T extends RuntimeException> {
       final T ex);
 
   protected HttpStatus getStatus() {
-    Class<? extends AbstractExceptionAdvice> cla = this.getClass();
     // the handler takes parameters, so find it by name and read its declared status
-    for (Method method : cla.getMethods()) {
+    for (Method method : this.getClass().getMethods()) {
       if ("exceptionHandler".equals(method.getName())) {
         ResponseStatus status = method.getAnnotation(ResponseStatus.class);
         if (status != null) {
