@@ -16,39 +16,39 @@ public class DateHandler {
   private DateHandler() {
   }
 
-  private static volatile ThreadLocal<SimpleDateFormat> dateFormatThreadLocal;
-  private static volatile ThreadLocal<SimpleDateFormat> formatThreadLocal;
+  private static volatile ThreadLocal<SimpleDateFormat> fullDateFormatThreadLocal;
+  private static volatile ThreadLocal<SimpleDateFormat> noSpaceDateFormatThreadLocal;
 
   private static DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
   private static DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyyMMdd");
 
   public static SimpleDateFormat fullDateFormatInstance() {
-    if (Objects.isNull(dateFormatThreadLocal)) {
+    if (Objects.isNull(fullDateFormatThreadLocal)) {
       synchronized (DateHandler.class) {
-        if (Objects.isNull(dateFormatThreadLocal)) {
-          dateFormatThreadLocal = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        if (Objects.isNull(fullDateFormatThreadLocal)) {
+          fullDateFormatThreadLocal = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         }
       }
     }
 
-    return dateFormatThreadLocal.get();
+    return fullDateFormatThreadLocal.get();
 
   }
 
   public static SimpleDateFormat noSpaceDateFormatInstance() {
-    if (Objects.isNull(formatThreadLocal)) {
+    if (Objects.isNull(noSpaceDateFormatThreadLocal)) {
       synchronized (DateHandler.class) {
-        if (Objects.isNull(formatThreadLocal)) {
-          formatThreadLocal = ThreadLocal.withInitial(() -> {
+        if (Objects.isNull(noSpaceDateFormatThreadLocal)) {
+          noSpaceDateFormatThreadLocal = ThreadLocal.withInitial(() -> {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
             dateFormat.setTimeZone(TimeZone.getTimeZone(ZoneId.of("+8")));
-            formatThreadLocal.set(dateFormat);
+            noSpaceDateFormatThreadLocal.set(dateFormat);
             return dateFormat;
           });
         }
       }
     }
-    return formatThreadLocal.get();
+    return noSpaceDateFormatThreadLocal.get();
   }
 
   public static String formatDate(Date date) {
